@@ -36,6 +36,7 @@ public class Activity_AB_Authors extends Activity_AB_Home {
 		setContentView(R.layout.authors);
 		try {
 			myDatabaseHelper = new Absite_Databasehelper(this);
+			myDatabaseHelper.createDatabase();
 			lyt_Inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			lin_lyt = (LinearLayout) findViewById(R.id.auth_lin_lyt);
 			btn_home = (Button) findViewById(R.id.authors_btn_home);

@@ -108,6 +108,7 @@ public class Activity_AB_Quiz extends Activity implements View.OnClickListener {
 	 */
 	private void getQuestionData(int i) {
 		try {
+			myDatabaseHelper.createDatabase();
 			quiz = myDatabaseHelper.getQuestion();
 			if (quiz != null) {
 				if (quiz.count > 0) {

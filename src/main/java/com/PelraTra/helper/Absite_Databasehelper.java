@@ -20,8 +20,8 @@ import java.util.List;
 
 public class Absite_Databasehelper extends SQLiteOpenHelper{
 
-//The Android's default system path of your application database.
-private static final String DB_PATH = "/data/data/com.PelraTra/databases/";
+//The folder the host gives this application's databases, set from the context.
+private String DB_PATH;
 private static final String DB_NAME = "PelraTra.sqlite";
 private SQLiteDatabase myDataBase;
 private final Context myContext;
@@ -35,6 +35,7 @@ public Absite_Databasehelper(Context context)
 // The schema and data come from the copied asset, which is why onCreate and onUpgrade do nothing.
 super(context, DB_NAME, null, 1);
 this.myContext = context;
+DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 }  
 
 /**
