@@ -103,7 +103,8 @@ public class Activity_AB_Quiz extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * A count of 0 or less means no questions are left, and the completion dialog is shown. A null
+	 * A count of 0 or less means no questions are left: the score moves to score1, which the
+	 * Review button passes on, and the completion dialog is shown. A null
 	 * result shows nothing. Exceptions are swallowed, so the previous question stays on screen.
 	 */
 	private void getQuestionData(int i) {
@@ -115,6 +116,7 @@ public class Activity_AB_Quiz extends Activity implements View.OnClickListener {
 					setQuestionData();
 				} else {
 					
+					score1=score;
 					flag_ansCount=0;
 					dialog_game_Complate("Congratulation You Complete the Quiz.");
 
