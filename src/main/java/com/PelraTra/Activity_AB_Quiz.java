@@ -358,11 +358,13 @@ public class Activity_AB_Quiz extends Activity implements View.OnClickListener {
 				lin_quiz.setVisibility(View.VISIBLE);
 				lin_explaination.setVisibility(View.GONE);
 				Absite_Databasehelper databasehelper=new Absite_Databasehelper(Activity_AB_Quiz.this);
-				// NewGame resets the asked state and the review list before loading a question, so
-				// the quiz starts over.
+				// NewGame resets the asked state, the review list and the score before loading a
+				// question, so the quiz starts over.
 				databasehelper.updatequestionasked();
 				arrReviewQuiz.clear();
 				flag_ansCount=0;
+				score=0;
+				txt_score.setText("0");
 				getQuestionData(0);
 				alertDialog.dismiss();
 			}

@@ -23,8 +23,8 @@ public class Activity_AB_Review extends Activity implements View.OnClickListener
 	private TextView txt_score,txt_explaination,txt_reference,txt_question,txt_option_a,txt_option_b,txt_option_c,txt_option_d;
 	private Button btn_home,btn_home1,btn_next,btn_previous;
 	/**
-	 * This is static, so the position outlives any single instance until onDestroy sets it back to
-	 * 0.
+	 * This is static, so the position outlives any single instance until onDestroy, when finishing,
+	 * sets it back to 0.
 	 */
 	private static int count=0;
 	private LinearLayout lin_explaination,lin_quiz,lin_ok;
@@ -36,12 +36,13 @@ public class Activity_AB_Review extends Activity implements View.OnClickListener
 		super.onDestroy();
 		
 		try{
+			// Only when the screen is left for good: a rotation recreates it and reads the same
+			// list at the same count.
+			if(isFinishing()){
 			count=0;
 			total_count=0;
-			// The review list is static and shared. After it is cleared here it must be filled
-			// again before this activity is next created, because onCreate reads index count at
-			// once and an empty list throws IndexOutOfBoundsException.
 			Activity_AB_Quiz.arrReviewQuiz.clear();
+			}
 			
 			}catch (Exception e) {
 				e.printStackTrace();
@@ -166,12 +167,9 @@ public class Activity_AB_Review extends Activity implements View.OnClickListener
 			lin_quiz.setVisibility(View.VISIBLE);
 			lin_explaination.setVisibility(View.GONE);
 			// Moving forward happens when the explanation is dismissed through lin_ok, not on
-			// btn_next. With total_count 5, reaching count 4 hides btn_next.
-			count++;
-			if(count<total_count){
-				if(count==total_count-1)
-				btn_next.setVisibility(View.INVISIBLE);	
-				
+			// btn_next, which stays so that the last question's explanation can be shown too.
+			if(count<total_count-1){
+				count++;
 				setTextColor();
 				setReveiwQuestion(count);
 				btn_previous.setVisibility(View.VISIBLE);

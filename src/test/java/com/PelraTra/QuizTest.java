@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,8 +139,9 @@ public class QuizTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(quiz).getNextStartedActivity();
 		assertEquals("1100", next.getStringExtra("score"));
-		Activity_AB_Review review = Robolectric.buildActivity(Activity_AB_Review.class, next)
-				.setup().get();
+		ActivityController<Activity_AB_Review> controller = Robolectric
+				.buildActivity(Activity_AB_Review.class, next).setup();
+		Activity_AB_Review review = controller.get();
 		TextView[] options = { (TextView) review.findViewById(R.id.review_txt_option_a),
 				(TextView) review.findViewById(R.id.review_txt_option_b),
 				(TextView) review.findViewById(R.id.review_txt_option_c),
@@ -164,6 +166,18 @@ public class QuizTest {
 		review.findViewById(R.id.review_btn_previous).performClick();
 		assertEquals(firstQuestion,
 				text(review, R.id.review_txt_question));
+		review.findViewById(R.id.review_lin_ok).performClick();
+		review = controller.recreate().get();
+		assertEquals(Activity_AB_Quiz.arrReviewQuiz.get(1).QUESTION,
+				text(review, R.id.review_txt_question));
+		for (int i = 2; i < 12; i++) {
+			review.findViewById(R.id.review_lin_ok).performClick();
+		}
+		assertEquals(Activity_AB_Quiz.arrReviewQuiz.get(11).QUESTION,
+				text(review, R.id.review_txt_question));
+		assertEquals(View.VISIBLE, review.findViewById(R.id.review_btn_next).getVisibility());
+		review.findViewById(R.id.review_btn_next).performClick();
+		assertEquals(View.VISIBLE, review.findViewById(R.id.review_lin_explaination).getVisibility());
 		review.findViewById(R.id.review_btn_home).performClick();
 		HomeTest.assertWentHome(review);
 
@@ -177,6 +191,9 @@ public class QuizTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(12, Activity_AB_Quiz.quiz.count);
 		assertEquals(0, Activity_AB_Quiz.arrReviewQuiz.size());
+		assertEquals("0", text(R.id.quiz_txt_score));
+		tap(true);
+		assertEquals("100", text(R.id.quiz_txt_score));
 	}
 
 	@Test

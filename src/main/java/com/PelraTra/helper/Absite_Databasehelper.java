@@ -89,16 +89,19 @@ private void copyDataBase() throws IOException{
 			//Open the target file as the output stream and your local db as the input stream
 			String outFileName = DB_PATH + DB_NAME;
 			OutputStream myOutput = new FileOutputStream(outFileName);   
-			InputStream myInput = myContext.getAssets().open(DB_NAME);
+			InputStream myInput = null;
+			try {
+			myInput = myContext.getAssets().open(DB_NAME);
 
 			byte[] buffer = new byte[1024]; 
 			int length; 
 			while ((length = myInput.read(buffer))>0){ myOutput.write(buffer, 0, length); }
-			myInput.close();
-
-			//Close the streams
 			myOutput.flush();
+			} finally {
+			//Close the streams, also when the copy fails
+			if(myInput != null) myInput.close();
 			myOutput.close();
+			}
 }
 
 public void openDatabase() throws SQLException{
