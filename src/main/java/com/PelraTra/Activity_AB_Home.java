@@ -81,12 +81,12 @@ public class Activity_AB_Home extends Activity implements View.OnClickListener {
 			// Rewritten so the default Back handling does not close the activity before the user
 			// confirms in the dialog.
 			keyCode = KeyEvent.KEYCODE_1;
-			logout();
+			dialog_exit();
 		}
 		return super.onKeyDown(keyCode, event);
 	}
 
-	private void logout() {
+	private void dialog_exit() {
 		AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
 		alertbox.setIcon(R.drawable.icon);
 		alertbox.setTitle("Absite Quiz");
